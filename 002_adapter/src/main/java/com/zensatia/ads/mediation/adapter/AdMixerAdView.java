@@ -36,7 +36,7 @@ public class AdMixerAdView extends BaseAdView {
         adInfo.setMaxRetryCountInSlot(-1);
         m_adView = new AdView(getContext());
         // Throws ClassCastException unless this view was built with an Activity context; load
-        // catches it and only logs.
+        // catches it and reports a failure.
         m_adView.setAdInfo(adInfo, (Activity) getContext());
         m_adView.setAlwaysShowAdView(false);
         m_adView.setAdViewListener(new AdViewListener() {
@@ -55,11 +55,13 @@ public class AdMixerAdView extends BaseAdView {
             public void onFailedToReceiveAd(int errorCode, String errorMsg, AdView adView) {
                 Log.d(TAG, "onFailedToReceiveAd: " + errorCode + "," + errorMsg);
 
-                // Clearing m_adView after a failure makes onPause, onResume and onDestroy skip
-                // this view, and later callbacks from it stop matching.
+                // A failed view is removed and destroyed, and clearing m_adView makes onPause,
+                // onResume and onDestroy skip it, and later callbacks from it stop matching.
                 if (m_adView == adView) {
                     if (m_adView != null) {
                         m_adView.onPause();
+                        removeView(m_adView);
+                        m_adView.onDestroy();
                         m_adView = null;
                     }
 
@@ -86,13 +88,18 @@ public class AdMixerAdView extends BaseAdView {
     }
 
     public void load(final AdContext adctx) {
+        boolean failed = false;
         try {
             initView(adctx);
         } catch (Exception e) {
             Log.d(TAG, "load ex:" + e.getMessage());
+            failed = true;
         }
-        // Runs even when initView threw, so a request is reported without a loaded view.
+        // Runs even when initView threw; the failure is then reported after the request.
         notifyRequest();
+        if (failed) {
+            notifyFailed();
+        }
     }
 
     public void onDestroy() {

@@ -72,13 +72,14 @@ public class AdMixerAdViewTest {
         assertEquals(100, params.height);
         view.getChildAt(0).performClick();
         view.load(ad("unknown", "size", "wide"));
-        idle();
         params = view.getChildAt(0).getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.height);
+        idle();
+        assertEquals(0, view.getChildCount());
         view(RuntimeEnvironment.getApplication(), events::add).load(ad("banner", "-", ""));
         idle();
-        assertEquals(List.of("onRequest", "onRequest", "onLoaded", "onClicked", "onRequest", "onFailed", "onRequest"), events);
+        assertEquals(List.of("onRequest", "onRequest", "onLoaded", "onClicked", "onRequest", "onFailed", "onRequest", "onFailed"), events);
     }
 
     @Test
