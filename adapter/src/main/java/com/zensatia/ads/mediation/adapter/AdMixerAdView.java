@@ -125,9 +125,9 @@ public class AdMixerAdView extends BaseAdView {
     public static void onInit(final Context context, final AdContext adctx) {
         AdManager.enableMediationTracker(false);
         final String mediaKey = adctx.getExtraValue("app.id");
-        final ArrayList<String> al = new ArrayList<>();
+        final ArrayList<String> ids = new ArrayList<>();
         // The same "id" extra that initView gives each AdInfo.
-        al.add(adctx.getExtraValue("id"));
+        ids.add(adctx.getExtraValue("id"));
 
         // Boolean.valueOf returns the cached Boolean.TRUE, so == works; only "true", in any case,
         // enables verbose logging, and null or other text turns it off.
@@ -137,7 +137,7 @@ public class AdMixerAdView extends BaseAdView {
             Logger.setLogLevel(Logger.LogLevel.None);
         }
 
-        AdMixer.init(context, mediaKey, al);
+        AdMixer.init(context, mediaKey, ids);
         AdMixer.setTagForChildDirectedTreatment(1);
     }
 }
