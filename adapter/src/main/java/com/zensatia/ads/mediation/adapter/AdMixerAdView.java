@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -80,7 +81,7 @@ public class AdMixerAdView extends BaseAdView {
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With no usable size, the view fills the width and wraps its content height.
-        Point size = DeviceUtil.parseSize(getContext(), adctx.getExtraValue("size"), 1);
+        Point size = DeviceUtil.parseSize(getContext(), adctx.getExtraValue("size"), TypedValue.COMPLEX_UNIT_DIP);
         if (size != null) {
             params = new LinearLayout.LayoutParams(size.x, size.y);
         }
