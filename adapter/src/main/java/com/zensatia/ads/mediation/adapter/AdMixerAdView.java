@@ -56,14 +56,12 @@ public class AdMixerAdView extends BaseAdView {
             public void onFailedToReceiveAd(int errorCode, String errorMsg, AdView adView) {
                 Log.d(TAG, "onFailedToReceiveAd: " + errorCode + "," + errorMsg);
 
-                // A failed view is removed and destroyed, and clearing m_adView makes onPause,
+                // onDestroy removes and destroys a failed view; clearing m_adView makes onPause,
                 // onResume and onDestroy skip it, and later callbacks from it stop matching.
                 if (m_adView == adView) {
                     if (m_adView != null) {
                         m_adView.onPause();
-                        removeView(m_adView);
-                        m_adView.onDestroy();
-                        m_adView = null;
+                        AdMixerAdView.this.onDestroy();
                     }
 
                     notifyFailed();
